@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /** The app's saved settings; the login token is saved here at login. */
 public class Pref {
 
-    public static final String PREF_NAME = "pref";
+    private static final String PREF_NAME = "pref";
     private final SharedPreferences preferences;
 
     private Pref(Context context) {
