@@ -127,6 +127,8 @@ public class HomeFragmentTourTest {
             activity.getWindow().addFlags(16);
             fragment.new TourListResponse().handleMessage(Message.obtain(null, 0, "<html>Bad gateway</html>"));
         }
+        controller.pause().stop().destroy();
+        fragment.new TourListResponse().handleMessage(Message.obtain(null, 0, "{}"));
     }
 
     /** The payload that the screen sends on the given host, for a sub-agent white label or not. */

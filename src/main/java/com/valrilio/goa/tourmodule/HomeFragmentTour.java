@@ -241,6 +241,9 @@ public class HomeFragmentTour extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that arrives after the user has left the screen is dropped.
+            if (getActivity() == null)
+                return;
             // The progress bar is hidden and touch is restored before any parsing. This happens
             // even when the reply is null or fails to parse.
             progressBar.setVisibility(View.GONE);
@@ -271,9 +274,9 @@ public class HomeFragmentTour extends Fragment {
                         // one is copied into a setters.tour.TourList with typed fields, which is
                         // what the adapter takes.
                         com.valrilio.goa.tourmodule.setters.TourList tourListAct = (com.valrilio.goa.tourmodule.setters.TourList) setterTourList.getTourList().get(i);
+                        try {
                             // Integer.parseInt and Double.parseDouble throw NumberFormatException
-                            // on empty or non-numeric text. The catch below only handles
-                            // JSONException, so that exception leaves this handler.
+                            // on empty or non-numeric text, and such a tour is left out.
                             tourList.setCityTourTypeId(Integer.parseInt(tourListAct.getCityTourTypeId()));
                             tourList.setCityTourTypeName(tourListAct.getCityTourTypeName());
                             tourList.setCityTourID(Integer.parseInt(tourListAct.getCityTourID()));
@@ -311,6 +314,9 @@ public class HomeFragmentTour extends Fragment {
                             tourList.setDiscount(Double.parseDouble(tourListAct.getDiscount()));
                             listTourList.add(tourList);
                             TourModel.getInstance().setListTourList(listTourList);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // Runs after every item is converted, in the price order set by the sort
                     // above.
