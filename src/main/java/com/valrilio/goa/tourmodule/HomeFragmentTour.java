@@ -54,9 +54,9 @@ public class HomeFragmentTour extends Fragment {
         // looked up only once per fragment instance.
         if (view == null) {
             view = inflater.inflate(R.layout.layout_home_tours, container, false);
-            listView=(ListView)view.findViewById(R.id.liastViewHomeTourFrag);
-            progressBar=(ProgressBar)view.findViewById(R.id.toutProgressHome);
-            txtNoHoliday=(TextView)view.findViewById(R.id.txt_no_holiday_avail);
+            listView=view.findViewById(R.id.liastViewHomeTourFrag);
+            progressBar=view.findViewById(R.id.toutProgressHome);
+            txtNoHoliday=view.findViewById(R.id.txt_no_holiday_avail);
         }
         return view;
     }
@@ -228,7 +228,7 @@ public class HomeFragmentTour extends Fragment {
         Log.d("test", "url: " + url);
         // The reply is delivered to TourListResponse, with msg.obj expected to be the response
         // body as a String.
-        new ThreadGetResponsePost(getActivity(),new HomeFragmentTour.TourListResponse(),url,spayload).execute();
+        new ThreadGetResponsePost(getActivity(),new TourListResponse(),url,spayload).execute();
 
     }
 
@@ -267,13 +267,13 @@ public class HomeFragmentTour extends Fragment {
                                     .compareTo(secondTour.getFinalAdultAmount());
                         }
                     });
-                    ArrayList<com.valrilio.goa.tourmodule.setters.tour.TourList> listTourList = new ArrayList<>();
+                    ArrayList<TourList> listTourList = new ArrayList<>();
                     for(int i=0;i<setterTourList.getTourList().size();i++){
-                        com.valrilio.goa.tourmodule.setters.tour.TourList tourList = new com.valrilio.goa.tourmodule.setters.tour.TourList();
+                        TourList tourList = new TourList();
                         // The parsed list holds setters.TourList items with string fields. Each
                         // one is copied into a setters.tour.TourList with typed fields, which is
                         // what the adapter takes.
-                        com.valrilio.goa.tourmodule.setters.TourList tourListAct = (com.valrilio.goa.tourmodule.setters.TourList) setterTourList.getTourList().get(i);
+                        com.valrilio.goa.tourmodule.setters.TourList tourListAct = setterTourList.getTourList().get(i);
                         try {
                             // Integer.parseInt and Double.parseDouble throw NumberFormatException
                             // on empty or non-numeric text, and such a tour is left out.
@@ -329,7 +329,7 @@ public class HomeFragmentTour extends Fragment {
         }
     }
 
-    private void setData(ArrayList<com.valrilio.goa.tourmodule.setters.tour.TourList> listTourList)
+    private void setData(ArrayList<TourList> listTourList)
     {
         // An empty list hides the ListView and shows the no-holiday text in font style 3.
         if(listTourList.size()>0) {
