@@ -15,8 +15,8 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ModelWhiteLableAPIDetails.geInstance().setCurrentUrl(getString(R.string.whiteLabelUrl));
-        ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails()
+        ModelWhiteLableAPIDetails.getInstance().setCurrentUrl(getString(R.string.whiteLabelUrl));
+        ModelWhiteLableAPIDetails.getInstance().getSetterWhiteLableAPIDetails()
                 .setCDN_Path(getString(R.string.whiteLabelCDNPath));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

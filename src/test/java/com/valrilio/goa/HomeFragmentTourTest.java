@@ -134,8 +134,8 @@ public class HomeFragmentTourTest {
     /** The payload that the screen sends on the given host, for a sub-agent white label or not. */
     private JsonObject payloadOn(String host, boolean subAgent) throws Exception {
         create(BANGKOK_ONLY);
-        ModelWhiteLableAPIDetails.geInstance().setCurrentUrl(host);
-        ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().setSubagentTrue(subAgent);
+        ModelWhiteLableAPIDetails.getInstance().setCurrentUrl(host);
+        ModelWhiteLableAPIDetails.getInstance().getSetterWhiteLableAPIDetails().setSubagentTrue(subAgent);
         show();
         return request().getAsJsonObject("payload");
     }

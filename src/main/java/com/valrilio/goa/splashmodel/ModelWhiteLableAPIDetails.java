@@ -7,7 +7,7 @@ public class ModelWhiteLableAPIDetails {
     private String currentUrl = "";
     private final SetterWhiteLableAPIDetails setterWhiteLableAPIDetails = new SetterWhiteLableAPIDetails();
 
-    public static ModelWhiteLableAPIDetails geInstance() { return instance; }
+    public static ModelWhiteLableAPIDetails getInstance() { return instance; }
 
     public String getCurrentUrl() { return currentUrl; }
 

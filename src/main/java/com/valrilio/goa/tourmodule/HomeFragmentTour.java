@@ -202,12 +202,12 @@ public class HomeFragmentTour extends Fragment {
 
         // The sub-agent fields are set only for these two hosts. For any other host, the payload
         // is sent without this code setting them.
-        if(ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")
+        if(ModelWhiteLableAPIDetails.getInstance().getCurrentUrl().equalsIgnoreCase("www.agentportal.example")
                 ||
-                ModelWhiteLableAPIDetails.geInstance().getCurrentUrl().equalsIgnoreCase("concierge.tourportal.example"))
+                ModelWhiteLableAPIDetails.getInstance().getCurrentUrl().equalsIgnoreCase("concierge.tourportal.example"))
         {
 
-            if(ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().isSubagentTrue())
+            if(ModelWhiteLableAPIDetails.getInstance().getSetterWhiteLableAPIDetails().isSubagentTrue())
             {
                 payload.setSubAgent(true);
                 // The parent id comes from the login details, so a user must be logged in before
@@ -291,7 +291,7 @@ public class HomeFragmentTour extends Fragment {
                             if (tourListAct.getMainImage().startsWith("http")) {
                                 tourList.setMainImage(tourListAct.getMainImage().replaceAll(" ", "%20"));
                             } else {
-                                tourList.setMainImage((ModelWhiteLableAPIDetails.geInstance().getSetterWhiteLableAPIDetails().getCDN_Path()
+                                tourList.setMainImage((ModelWhiteLableAPIDetails.getInstance().getSetterWhiteLableAPIDetails().getCDN_Path()
                                         + tourListAct.getMainImage()).replaceAll(" ", "%20"));
                             }
                             tourList.setReviewCount(Integer.parseInt(tourListAct.getReviewCount()));
