@@ -1,6 +1,7 @@
 package com.valrilio.goa;
 
 import static org.junit.Assert.*;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -72,7 +73,7 @@ public class HomeFragmentTourTest {
     }
 
     private boolean touchBlocked() {
-        return (controller.get().getWindow().getAttributes().flags & 16 /* FLAG_NOT_TOUCHABLE */) != 0;
+        return (controller.get().getWindow().getAttributes().flags & FLAG_NOT_TOUCHABLE) != 0;
     }
 
     private static String text(View view, int id) {
@@ -124,7 +125,7 @@ public class HomeFragmentTourTest {
             assertEquals(View.GONE, activity.findViewById(R.id.txt_no_holiday_avail).getVisibility());
 
             activity.findViewById(R.id.toutProgressHome).setVisibility(View.VISIBLE);
-            activity.getWindow().addFlags(16);
+            activity.getWindow().addFlags(FLAG_NOT_TOUCHABLE);
             fragment.new TourListResponse().handleMessage(Message.obtain(null, 0, "<html>Bad gateway</html>"));
         }
         controller.pause().stop().destroy();
